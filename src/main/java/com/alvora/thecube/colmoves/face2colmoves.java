@@ -1,0 +1,13 @@
+package com.alvora.thecube.colmoves;
+
+/**
+ * Reuses the face 1 column cycle unchanged, so a column move on face 2 gives exactly what it gives
+ * on face 1.
+ */
+public class face2colmoves extends face1colmoves{
+
+    public face2colmoves(int zCubeSize, int zCol){
+        super(zCubeSize,zCol);
+    }
+
+}
