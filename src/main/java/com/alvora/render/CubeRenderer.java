@@ -142,7 +142,8 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 	}
 	
 	/**
-	 * Each call moves the level one step and clamps it. For example, at level 3 the camera is at x
+	 * Each call moves the level one step and clamps it, then derives the camera basis and the near
+	 * and far frames that touch picking uses from the new position. For example, at level 3 the camera is at x
 	 * = z = 1.7 + 0.3 = 2.0 and y = 1.5 + 0.225 = 1.725.
 	 */
 	public void setZoomView(boolean zZoomIn){
@@ -166,6 +167,47 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 		starty += mZoomLevel * 0.075f;
 		
 		mCameraPos = new vector3d(start,starty,start);
+		
+        //And where?..
+        mCameraView = new vector3d();
+        // Camera basis: a sideways vector from the Y axis and the camera position, an up vector
+        // from the camera position and that sideways vector, and a view direction towards
+        // mCameraView.
+        mCameraPerp = vector3d.VECTOR_AXIS_Y.scalarproduct(mCameraPos).normalize();
+        mCameraNorm = mCameraPos.scalarproduct(mCameraPerp).normalize();
+        mCameraDir  = mCameraView.subtract(mCameraPos).normalize(); 
+        
+        float ratio = mScreenWidth / mScreenHeight;
+        //Now lets work out the frame details with this..
+        double fovRadians = Math.toRadians(mFOV);
+        double fovX = fovRadians / 2;
+        
+        //the frame size..
+        float Hnear  = 2 * (float) Math.tan(fovX) * mNearDist;
+        float Wnear = Hnear * ratio;
+    	
+        float Hfar  = 2 * (float) Math.tan(fovX) * mFarDist;
+        float Wfar = Hfar * ratio;
+        
+        mNearFrameSize = new vector3d(Wnear,Hnear,0);
+    	mFarFrameSize	= new vector3d(Wfar,Hfar,0);
+    	
+    	//a bit different to below..
+    	mNearFrame    = mCameraPos.add(mCameraDir.scale(mNearDist));
+    	mNearFrame    = mNearFrame.add(mCameraPerp.scale(-Wnear/2));
+    	mNearFrame    = mNearFrame.add(mCameraNorm.scale(-Hnear/2));
+    	mNearFrameTop = new vector3d(mNearFrame);
+    	mNearFrameTop = mNearFrameTop.add(mCameraPerp.scale(Wnear));
+    	mNearFrameTop = mNearFrameTop.add(mCameraNorm.scale(Hnear));	
+    	
+        // The far frame is built the same way at mFarDist, so a ray from a near-frame point to the
+        // matching far-frame point follows the view through that pixel.
+        mFarFrame    = mCameraPos.add(mCameraDir.scale(mFarDist));
+        mFarFrame    = mFarFrame.add(mCameraPerp.scale(-Wfar/2));
+        mFarFrame    = mFarFrame.add(mCameraNorm.scale(-Hfar/2));
+        mFarFrameTop = new vector3d(mFarFrame);
+        mFarFrameTop = mFarFrameTop.add(mCameraPerp.scale(Wfar));
+        mFarFrameTop = mFarFrameTop.add(mCameraNorm.scale(Hfar));       
 	}
 	
 	
@@ -540,51 +582,12 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();
 
-        //The view position..
-        setZoomView(false);
-        
-        //And where?..
-        mCameraView = new vector3d();
-        // Camera basis: a sideways vector from the Y axis and the camera position, an up vector
-        // from the camera position and that sideways vector, and a view direction towards
-        // mCameraView.
-        mCameraPerp = vector3d.VECTOR_AXIS_Y.scalarproduct(mCameraPos).normalize();
-        mCameraNorm = mCameraPos.scalarproduct(mCameraPerp).normalize();
-        mCameraDir  = mCameraView.subtract(mCameraPos).normalize(); 
-        
         mScreenWidth  = width;
         mScreenHeight = height;
         
-        //Now lets work out the frame details with this..
-        double fovRadians = Math.toRadians(mFOV);
-        double fovX = fovRadians / 2;
+        //The view position..
+        setZoomView(false);
         
-        //the frame size..
-        float Hnear  = 2 * (float) Math.tan(fovX) * mNearDist;
-        float Wnear = Hnear * ratio;
-    	
-        float Hfar  = 2 * (float) Math.tan(fovX) * mFarDist;
-        float Wfar = Hfar * ratio;
-        
-        mNearFrameSize = new vector3d(Wnear,Hnear,0);
-    	mFarFrameSize	= new vector3d(Wfar,Hfar,0);
-    	
-    	//a bit different to below..
-    	mNearFrame    = mCameraPos.add(mCameraDir.scale(mNearDist));
-    	mNearFrame    = mNearFrame.add(mCameraPerp.scale(-Wnear/2));
-    	mNearFrame    = mNearFrame.add(mCameraNorm.scale(-Hnear/2));
-    	mNearFrameTop = new vector3d(mNearFrame);
-    	mNearFrameTop = mNearFrameTop.add(mCameraPerp.scale(Wnear));
-    	mNearFrameTop = mNearFrameTop.add(mCameraNorm.scale(Hnear));	
-    	
-        // The far frame is built the same way at mFarDist, so a ray from a near-frame point to the
-        // matching far-frame point follows the view through that pixel.
-        mFarFrame    = mCameraPos.add(mCameraDir.scale(mFarDist));
-        mFarFrame    = mFarFrame.add(mCameraPerp.scale(-Wfar/2));
-        mFarFrame    = mFarFrame.add(mCameraNorm.scale(-Hfar/2));
-        mFarFrameTop = new vector3d(mFarFrame);
-        mFarFrameTop = mFarFrameTop.add(mCameraPerp.scale(Wfar));
-        mFarFrameTop = mFarFrameTop.add(mCameraNorm.scale(Hfar));       
     }
 
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
