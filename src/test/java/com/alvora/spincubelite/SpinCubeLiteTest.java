@@ -147,6 +147,19 @@ public class SpinCubeLiteTest {
     }
 
     @Test
+    public void everyWholeCubeTurnMovesAllLayersAndKeepsTheCubeSolved() throws InterruptedException {
+        open();
+        menu(SpinCubeLite.MENU_SIZE_3);
+        for(int action=4;action<10;action++){
+            String before = mGame.mCube.getCubeString();
+            int turn = action;
+            mGL.move(() -> mGame.doAction(1, 0, 0, turn));
+            assertTrue(mGame.mCube.checkSolved());
+            assertFalse(before.equals(mGame.mCube.getCubeString()));
+        }
+    }
+
+    @Test
     public void theMoveThatSolvesTheCubeShowsSolvedWithTheTime() throws InterruptedException {
         open();
         mGL.move(() -> swipe(X11, Y11, 0, -150));
@@ -296,5 +309,110 @@ public class SpinCubeLiteTest {
         Dialog controls = mGame.onCreateDialog(SpinCubeLite.DIALOG_CONTROLS);
         assertTrue(controls != null && controls != upgrade);
         assertNull(mGame.onCreateDialog(2));
+    }
+
+    /** The action that a fling with these velocities starts from a pick on zFace (0: off the cube). */
+    int flung(int zFace, float zVX, float zVY){
+        CubeRenderer r = mGL.mRenderer;
+        r.mSpinCube = false;
+        if(zFace == 0){ r.screenTouchOff(); }else{ r.setScreenTouch(zFace, 0, 0); }
+        r.mScreenTouchAction = -1;
+        mGame.onFling(null, null, zVX, zVY);
+        return r.mScreenTouchAction;
+    }
+
+    /** The action that slice menu item zId starts with the cursor on zFace. */
+    int sliced(int zFace, int zId){
+        CubeRenderer r = mGL.mRenderer;
+        r.mSpinCube = false;
+        r.setScreenTouch(zFace, 0, 0);
+        r.mScreenTouchAction = -1;
+        mGame.onContextItemSelected(new RoboMenuItem(zId));
+        return r.mScreenTouchAction;
+    }
+
+    @Test
+    public void flingsAndSliceMenuItemsPickTheirActionByFaceAndDirection(){
+        open();
+        assertEquals(2, flung(1, -100, 0));
+        assertEquals(3, flung(1, 100, 0));
+        assertEquals(0, flung(1, 0, -100));
+        assertEquals(1, flung(1, 0, 100));
+        assertEquals(3, flung(6, -100, 0));
+        assertEquals(2, flung(6, 100, 0));
+        assertEquals(1, flung(6, 0, -100));
+        assertEquals(0, flung(6, 0, 100));
+        assertEquals(1, flung(4, -100, 100));
+        assertEquals(2, flung(4, -100, -100));
+        assertEquals(3, flung(4, 100, 100));
+        assertEquals(0, flung(4, 100, -100));
+
+        assertEquals(5, flung(0, 100, 0));
+        assertEquals(4, flung(0, -100, 0));
+        mGame.mStartX = 100;
+        assertEquals(6, flung(0, 0, -100));
+        assertEquals(7, flung(0, 0, 100));
+        mGame.mStartX = 400;
+        assertEquals(9, flung(0, 0, -100));
+        assertEquals(8, flung(0, 0, 100));
+
+        int[] ids = {SpinCubeLite.MENU_UP, SpinCubeLite.MENU_DOWN, SpinCubeLite.MENU_LEFT, SpinCubeLite.MENU_RIGHT};
+        for(int i=0;i<4;i++){
+            assertEquals(i, sliced(1, ids[i]));
+            assertEquals(i, sliced(4, ids[i]));
+            assertEquals(new int[]{1, 0, 3, 2}[i], sliced(6, ids[i]));
+        }
+
+        mGL.mRenderer.mSpinCube = true;
+        mGL.mRenderer.mScreenTouchAction = -1;
+        mGame.onFling(null, null, 0, -100);
+        assertEquals(-1, mGL.mRenderer.mScreenTouchAction);
+    }
+
+    @Test
+    public void whileAShuffleRunsMenusFlingsAndSliceItemsDoNothing(){
+        open();
+        mGame.mState = mGame.STATE_ACTIVE;
+        menu(SpinCubeLite.MENU_SIZE_3);
+        menu(SpinCubeLite.MENU_SOLUTION);
+        assertEquals(2, mGame.mCube.getSize());
+        assertNull(shadowOf(mGame).getNextStartedActivity());
+        assertEquals(-1, flung(1, 0, -100));
+        assertEquals(-1, sliced(1, SpinCubeLite.MENU_UP));
+    }
+
+    String step(int zFace, int zX, int zY, int zKey){
+        CubeRenderer r = mGL.mRenderer;
+        r.setScreenTouch(zFace, zX, zY, true);
+        key(zKey);
+        return r.mScreenTouchPosFace + "(" + r.mScreenTouchPosFaceX + "," + r.mScreenTouchPosFaceY + ")";
+    }
+
+    @Test
+    public void cursorWrapsBetweenFacesOneFourAndSix(){
+        open();
+        menu(SpinCubeLite.MENU_SIZE_3);
+        int up = KeyEvent.KEYCODE_DPAD_UP, down = KeyEvent.KEYCODE_DPAD_DOWN;
+        int left = KeyEvent.KEYCODE_DPAD_LEFT, right = KeyEvent.KEYCODE_DPAD_RIGHT;
+        assertEquals("4(1,0)", step(1, 1, 2, up));
+        assertEquals("4(1,2)", step(1, 1, 0, down));
+        assertEquals("1(1,0)", step(4, 1, 2, up));
+        assertEquals("1(1,2)", step(4, 1, 0, down));
+        assertEquals("6(1,0)", step(6, 1, 1, up));
+        assertEquals("6(0,1)", step(6, 1, 1, right));
+        assertEquals("4(2,1)", step(6, 1, 0, up));
+        assertEquals("4(0,1)", step(6, 1, 2, down));
+        assertEquals("6(2,2)", step(1, 2, 0, right));
+        assertEquals("6(0,2)", step(1, 0, 0, left));
+        assertEquals("6(1,0)", step(4, 2, 1, right));
+        assertEquals("6(1,2)", step(4, 0, 1, left));
+        assertEquals("1(0,2)", step(6, 0, 0, right));
+        assertEquals("1(2,2)", step(6, 2, 0, left));
+
+        // The trackball takes one step in 250 ms, and rolling down moves the cursor down.
+        mGL.mRenderer.setScreenTouch(1, 1, 1, true);
+        mGame.dispatchTrackballEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1, 0));
+        mGame.dispatchTrackballEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1, 0));
+        assertCursor(1, 1, 0);
     }
 }
