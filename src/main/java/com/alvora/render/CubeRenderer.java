@@ -142,9 +142,9 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 	}
 	
 	/**
-	 * Each call moves the level one step and clamps it, then derives the camera basis and the near
-	 * and far frames that touch picking uses from the new position. For example, at level 3 the camera is at x
-	 * = z = 1.7 + 0.3 = 2.0 and y = 1.5 + 0.225 = 1.725.
+	 * Each call moves the level one step and clamps it, then derives from the new position the
+	 * camera basis and the near and far frames that touch picking uses. For example, at level 3 the
+	 * camera is at x = z = 1.7 + 0.3 = 2.0 and y = 1.5 + 0.225 = 1.725.
 	 */
 	public void setZoomView(boolean zZoomIn){
 		//Zoom in/out
@@ -178,6 +178,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         mCameraDir  = mCameraView.subtract(mCameraPos).normalize(); 
         
         float ratio = mScreenWidth / mScreenHeight;
+        
         //Now lets work out the frame details with this..
         double fovRadians = Math.toRadians(mFOV);
         double fovX = fovRadians / 2;

@@ -1,13 +1,11 @@
 /*
- * Shows how to play on a full-screen page of its own, with no title bar, opened from the start
- * screen's Instructions button.
+ * Shows how to play on a page of its own, opened from the start screen's Instructions button; the
+ * manifest gives it a full-screen theme with no title bar.
  */
 package com.alvora.spincubelite;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Window;
-import android.view.WindowManager;
 
 public class Help extends Activity {
 
@@ -15,14 +13,6 @@ public class Help extends Activity {
     @Override
     public void onCreate(Bundle zBundle) {
         super.onCreate(zBundle);
-
-        //No title bar..
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-        //Make fullscreen..
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
         setContentView(R.layout.help);
     }
 }

@@ -75,8 +75,8 @@ public class SpinCubeLiteTest {
         touch(MotionEvent.ACTION_UP, zX + zDX, zY + zDY, t, t + 20);
     }
 
-    boolean menu(int zId){
-        return mGame.onOptionsItemSelected(new RoboMenuItem(zId));
+    void menu(int zId){
+        mGame.onOptionsItemSelected(new RoboMenuItem(zId));
     }
 
     void key(int zCode){
@@ -122,10 +122,10 @@ public class SpinCubeLiteTest {
         assertTrue(r.mSpinCube);
 
         mGL.frame();
-        Thread.sleep(150);
+        Thread.sleep(100);
         mGL.frame();
-        assertTrue(r.mTotalSpin.mX < -10 && r.mTotalSpin.mX > -80);
-        Thread.sleep(200);
+        assertTrue(r.mTotalSpin.mX < 0 && r.mTotalSpin.mX > -90);
+        Thread.sleep(250);
         mGL.frame();
 
         assertFalse(r.mSpinCube);

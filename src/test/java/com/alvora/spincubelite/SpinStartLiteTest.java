@@ -71,6 +71,7 @@ public class SpinStartLiteTest {
         assertEquals(SpinCubeLite.class.getName(), game.getComponent().getClassName());
         assertTrue(game.hasExtra("LITE_VERSION"));
         assertEquals(SpinStartLite.mLiteVersion, game.getBooleanExtra("LITE_VERSION", !SpinStartLite.mLiteVersion));
+        assertNotNull(start.getPackageManager().resolveActivity(game, 0));
         SpinCubeLite opened = Robolectric.buildActivity(SpinCubeLite.class, game).setup().get();
         assertNotNull(opened.findViewById(R.id.glsurface));
     }
@@ -81,12 +82,14 @@ public class SpinStartLiteTest {
         start.findViewById(R.id.main_instructions).performClick();
         Intent help = shadowOf(start).getNextStartedActivity();
         assertEquals(Help.class.getName(), help.getComponent().getClassName());
+        assertNotNull(start.getPackageManager().resolveActivity(help, 0));
 
         Help page = Robolectric.buildActivity(Help.class, help).setup().get();
         ViewGroup content = page.findViewById(android.R.id.content);
         TextView text = (TextView)((ScrollView)content.getChildAt(0)).getChildAt(0);
         assertTrue(text.getText().toString().contains("Turn the cube until each face is one colour."));
         assertTrue(page.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
         start.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(SpinStartLite.MENU_HELP));
         assertEquals(Help.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
