@@ -85,15 +85,15 @@ public class MainDBAdapter {
         }
 
         /**
-         * Called when DATABASE_VERSION is higher than the stored version; it drops a table and
-         * then reruns onCreate.
+         * Called when DATABASE_VERSION is higher than the stored version; it drops the user table
+         * and then reruns onCreate.
          */
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             log("Upgrading database from version " + oldVersion + " to "
                     + newVersion + ", which will destroy all old data");
 
-            db.execSQL("DROP TABLE IF EXISTS projects");
+            db.execSQL("DROP TABLE IF EXISTS " + TABLE_USER);
             onCreate(db);
         }
     }

@@ -11,6 +11,7 @@ package com.alvora.render;
 
 import android.content.Context;
 import android.opengl.GLU;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -69,7 +70,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 	public long				mTimerStart;
 	
 	//Zoom levels..
-	int 					mZoomLevel = 2;
+	int 					mZoomLevel = 3;
 	
 	//The message to show
 	String					mMessageText;
@@ -272,7 +273,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 
 	/**
 	 * The worker reads mMessageText when it runs rather than when this is called, and stays in
-	 * Looper.loop after showing the toast.
+	 * Looper.loop until the toast has had time to show and hide, then quits.
 	 */
 	public void showMessage(String zText){
 		if(mContext == null){
@@ -286,6 +287,11 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 				Looper.prepare();
 				Toast tt = Toast.makeText(mContext, mMessageText, Toast.LENGTH_LONG);
 				tt.show();
+				new Handler().postDelayed(new Runnable(){
+					public void run(){
+						Looper.myLooper().quit();
+					}
+				}, 5000);
 				Looper.loop();
 				Looper.myLooper().quit();
 				
@@ -586,7 +592,8 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         mScreenWidth  = width;
         mScreenHeight = height;
         
-        //The view position..
+        //The view position, kept at the current zoom level..
+        mZoomLevel--;
         setZoomView(false);
         
     }

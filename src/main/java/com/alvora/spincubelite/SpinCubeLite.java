@@ -386,7 +386,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 	/**
 	 * True means no shuffle should run; shuffle() clears it and every input handler sets it again.
 	 */
-	private boolean mShuffleTouch = true;
+	private volatile boolean mShuffleTouch = true;
 	
 	public void shuffle()
 	{

@@ -205,7 +205,7 @@ public class cube implements Parcelable {
 		action(zFace,zXpos,zYpos,zMoveAction,true);
 	}
 	
-	public void action(int zFace,int zXpos,int zYpos,int zMoveAction,boolean zSetActionState){
+	public synchronized void action(int zFace,int zXpos,int zYpos,int zMoveAction,boolean zSetActionState){
 		// Only upper bounds are checked here. A position equal to or beyond mSize makes the call a
 		// no-op and leaves mActionState unchanged.
 		if(zXpos>=mSize || zYpos >=mSize){
@@ -431,7 +431,7 @@ public class cube implements Parcelable {
 	    
 	
 	//SAVE the state..
-	public String getCubeString(){
+	public synchronized String getCubeString(){
 		// The format is the size and then each piece type, every number followed by '*', in the
 		// same face, x, y order as the parcel; a size-2 cube gives "2*" followed by 24 types.
 		StringBuffer result = new StringBuffer("");

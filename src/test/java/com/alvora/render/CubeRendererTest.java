@@ -37,13 +37,16 @@ public class CubeRendererTest {
             game.onOptionsItemSelected(new RoboMenuItem(SpinCubeLite.MENU_ZOOMIN));
         }
         assertEquals(0, renderer.mZoomLevel);
+        // The surface changes again, as on a resume, and the view stays at its level.
+        renderer.onSurfaceChanged(nullgl.create(), 480, 800);
+        assertEquals(0, renderer.mZoomLevel);
 
         // A renderer whose surface was set up at level 0 draws the cube where the game now does.
         cube same = new cube();
         same.init(3);
         CubeRenderer setUp = new CubeRenderer(null);
         setUp.resetCube(same);
-        setUp.mZoomLevel = -1;
+        setUp.mZoomLevel = 0;
         setUp.onSurfaceChanged(nullgl.create(), 480, 800);
         assertEquals(0, setUp.mZoomLevel);
         assertEquals("1(0,0)", pick(renderer, 44, 514));

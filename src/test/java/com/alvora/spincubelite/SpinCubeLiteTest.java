@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvora.database.MainDBAdapter;
 import com.alvora.render.CubeRenderer;
 import com.alvora.render.MyGLSurface;
 import com.alvora.render.glthread;
@@ -34,6 +36,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -293,6 +296,14 @@ public class SpinCubeLiteTest {
         open();
         assertEquals(saved, mGame.mCube.getCubeString());
         assertEquals(4, mGL.mRenderer.mCubeSize);
+
+        // A raised database version rebuilds the table as SQLiteOpenHelper upgrades it, holding
+        // the new solved 2x2 again.
+        MainDBAdapter adapter = new MainDBAdapter(mGame).open();
+        SQLiteOpenHelper helper = ReflectionHelpers.getField(adapter, "DBHelper");
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals("2*0*0*0*0*1*1*1*1*5*5*5*5*2*2*2*2*3*3*3*3*4*4*4*4*", adapter.getCubeState());
+        adapter.close();
     }
 
     @Test
