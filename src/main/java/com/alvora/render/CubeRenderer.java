@@ -363,7 +363,6 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         			for(int i=1;i<7;i++){
         				boolean showall  = mShowHide.mShowAll[i];
                     	boolean shownone = mShowHide.mShowNone[i];
-                    	boolean z = mShowHide.mShowAllBut[i];
         				//which one is this???
         				if(showall){
         					mCubeSquare.setNormalView(i);
@@ -675,12 +674,11 @@ public class CubeRenderer implements MyGLSurface.Renderer {
     
     public line calculateIntersection(float zx, float zy){
     	//flip Y - because top left is 0,0 on android but we want bottom left 0,0
-    	float x = zx;
     	// Android's y increases downwards, so it is flipped to match OpenGL's bottom-left origin;
     	// for example, on an 800-pixel-high screen a touch at y = 200 gives a ratio of 0.75.
     	float y = mScreenHeight - zy;
-        float xposratio = (float) (x / mScreenWidth);
-        float yposratio = (float) (y / mScreenHeight);
+        float xposratio = zx / mScreenWidth;
+        float yposratio = y / mScreenHeight;
         
         //The lines to collide with the magical plane
         //On the near frame..
@@ -707,14 +705,12 @@ public class CubeRenderer implements MyGLSurface.Renderer {
      * position; for example, with size 3 a hit at 0 gives 1.5, which callers truncate to cell 1.
      */
     public vector3d checkCollisionWithPlane(line zLine,plane zPlane){
-        vector3d inter = new vector3d();
-        
         //check intersection..
         float tt = zPlane.intersects(zLine);
         
         
     	//The intersection point..
-        inter     = zLine.mStart.add(zLine.getLine().scale(tt));
+        vector3d inter = zLine.mStart.add(zLine.getLine().scale(tt));
     	float xhit = inter.dotproduct(zPlane.mXAxis);
     	float yhit = inter.dotproduct(zPlane.mYAxis);
     	
@@ -755,7 +751,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
      * 3,725,000 gives "1hrs : 2mins : 5secs". Any remainder below a second is dropped.
      */
     public String convertTime(long zMilli){
-		float f = (float)zMilli;
+		float f = zMilli;
 		
 		float sec  = 1000;
 		float min  = 60 * sec;

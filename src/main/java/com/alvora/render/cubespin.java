@@ -183,18 +183,15 @@ public class cubespin extends MyGLSurface implements Runnable{
      */
     public boolean doAction(int zFace, int zRow, int zCol, int zAction){
         
-        int action   = zAction;
-        int face     = zFace;
-        
         // Turning moves reuse the touch path, so the renderer works out the slice as if the user
         // had touched that square.
-        if(action==0 || action==1 || action==2 || action==3){
+        if(zAction==0 || zAction==1 || zAction==2 || zAction==3){
             mCubeRender.setScreenTouch(zFace, zRow, zCol,false);
-            mCubeRender.mScreenTouchAction = action;
+            mCubeRender.mScreenTouchAction = zAction;
 
             // whattodo gets the face position the renderer derived in setScreenTouch, not the raw
             // zRow and zCol.
-            mCubeRender.mShowHide = mCube.whattodo(face, mCubeRender.mScreenTouchPosFaceX, mCubeRender.mScreenTouchPosFaceY, action);
+            mCubeRender.mShowHide = mCube.whattodo(zFace, mCubeRender.mScreenTouchPosFaceX, mCubeRender.mScreenTouchPosFaceY, zAction);
 
             // The spin is cleared first so that only one axis is set after the branches below.
             mCubeRender.mDesiredSpin.mX=0;
@@ -202,36 +199,36 @@ public class cubespin extends MyGLSurface implements Runnable{
             mCubeRender.mDesiredSpin.mZ=0;
 
             //Set the correct spin variable
-            if(action==2){
+            if(zAction==2){
                 // Faces 1 and 6 turn about different axes than the other faces, so each action has
                 // its own case for them.
-                if(face==1){
+                if(zFace==1){
                     mCubeRender.mDesiredSpin.mY = -90;
-                }else if(face==6){
+                }else if(zFace==6){
                     mCubeRender.mDesiredSpin.mY = 90;
                 }else{
                     mCubeRender.mDesiredSpin.mZ = 90;
                 }
-            }else if(action==3){
-                if(face==1){
+            }else if(zAction==3){
+                if(zFace==1){
                     mCubeRender.mDesiredSpin.mY = 90;
-                }else if(face==6){
+                }else if(zFace==6){
                     mCubeRender.mDesiredSpin.mY = -90;
                 }else{
                     mCubeRender.mDesiredSpin.mZ = -90;
                 }
-            }else if(action==0){ 
-                if(face==1){
+            }else if(zAction==0){ 
+                if(zFace==1){
                     mCubeRender.mDesiredSpin.mX = -90;
-                }else if(face==6){
+                }else if(zFace==6){
                     mCubeRender.mDesiredSpin.mZ = -90;
                 }else{
                     mCubeRender.mDesiredSpin.mX = -90;
                 }
-            }else if(action==1){
-                if(face==1){
+            }else if(zAction==1){
+                if(zFace==1){
                     mCubeRender.mDesiredSpin.mX = 90;
-                }else if(face==6){
+                }else if(zFace==6){
                     mCubeRender.mDesiredSpin.mZ = 90;
                 }else{
                     mCubeRender.mDesiredSpin.mX = 90;
@@ -242,18 +239,18 @@ public class cubespin extends MyGLSurface implements Runnable{
             mCubeRender.mSpinCube = true;
         }else{
             //Otherwise - just spin!
-            mCubeRender.mScreenTouchAction = action;
-            if(action==5){
+            mCubeRender.mScreenTouchAction = zAction;
+            if(zAction==5){
                 mCubeRender.mDesiredSpin.set(0, 90, 0);
-            }else if(action==4){
+            }else if(zAction==4){
                 mCubeRender.mDesiredSpin.set(0, -90, 0);
-            }else if(action==6){
+            }else if(zAction==6){
                 mCubeRender.mDesiredSpin.set(-90, 0, 0);
-            }else if(action==7){
+            }else if(zAction==7){
                 mCubeRender.mDesiredSpin.set(90, 0, 0);
-            }else if(action==8){
+            }else if(zAction==8){
                 mCubeRender.mDesiredSpin.set(0, 0, -90);
-            }else if(action==9){
+            }else if(zAction==9){
                 mCubeRender.mDesiredSpin.set(0, 0, 90);
             }
 

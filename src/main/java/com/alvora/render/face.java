@@ -41,7 +41,7 @@ public class face {
         
         mCubeSize = mCube.getSize();
         // Each square's width; a size 3 cube gives about 0.333.
-        mRatio    = 1.0f / (float)mCubeSize;
+        mRatio    = 1.0f / mCubeSize;
         
         mSquares  = new square[mCubeSize][mCubeSize];
         for(int x=0;x<mCubeSize;x++){
@@ -120,8 +120,8 @@ public class face {
         if(mShowHit && tdiff<2000){
             gl.glPushMatrix();
 
-            float sx = ((mRatio*(float)mShowHitX)-0.5f)+shift;
-            float sy = ((mRatio*(float)mShowHitY)-0.5f)+shift;
+            float sx = ((mRatio*mShowHitX)-0.5f)+shift;
+            float sy = ((mRatio*mShowHitY)-0.5f)+shift;
             // The small Z offset keeps the marker in front of the square under it.
             gl.glTranslatef(sx, sy, 0.001f);
 

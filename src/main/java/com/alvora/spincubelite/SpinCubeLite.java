@@ -18,7 +18,6 @@ import android.view.SubMenu;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.alvora.database.MainDBAdapter;
@@ -296,7 +295,6 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 			{
 				//need to Change direction based on Position on screen
 				float width = mCubeRender.mScreenWidth/2.0f;
-				float height= mCubeRender.mScreenHeight/2.0f;
 				
 				if( leftright )
 				{
@@ -410,11 +408,6 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
     			{ 
     				Random rand = new Random();
     				
-    				// Computed but never read; the shuffle runs until mShuffleTouch turns true,
-    				// not for a fixed count. For a 3x3 cube the value would be 3*2*3+20 = 38.
-    				int actions_taken = mCube.getSize() * 2 * 3;
-    				actions_taken += 20;
-    				
     				while( !mShuffleTouch )
     				{
     					// Random picks map 0,1,2 onto faces 1, 4 and 6, the only faces the move
@@ -457,9 +450,6 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 	
 	public boolean doAction(int zFace, int zX, int zY, int zAction )
 	{
-		int face = zFace;
-		int action = zAction;
-		
 		// Actions 0-3 turn a slice at the current face position; actions 4-9 rotate the whole view
 		// and need no position.
 		if( zAction == 0 || zAction == 1 || zAction == 2 || zAction == 3 )
@@ -467,49 +457,49 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 			mCubeRender.setScreenTouch(zFace, zX, zY);
 			
 			//Set the movement..
-			mCubeRender.mScreenTouchAction = action;
+			mCubeRender.mScreenTouchAction = zAction;
 			
 			// mCube.whattodo receives the position after setScreenTouch has stored it, so the
 			// order of these two lines matters.
-			mCubeRender.mShowHide = mCube.whattodo( face ,mCubeRender.mScreenTouchPosFaceX , mCubeRender.mScreenTouchPosFaceY, action);
+			mCubeRender.mShowHide = mCube.whattodo( zFace ,mCubeRender.mScreenTouchPosFaceX , mCubeRender.mScreenTouchPosFaceY, zAction);
 			
 			//And spin it..
 			mCubeRender.mDesiredSpin.mX = 0;
 			mCubeRender.mDesiredSpin.mY = 0;
 			mCubeRender.mDesiredSpin.mZ = 0;
 			
-			if( action == 2 )
+			if( zAction == 2 )
 			{
-				if(  face == 1 )
+				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mY = -90; }
-				else if( face == 6 )
+				else if( zFace == 6 )
 				{ mCubeRender.mDesiredSpin.mY = 90; }
 				else
 				{ mCubeRender.mDesiredSpin.mZ = 90; }
 			}
-			else if( action == 3 )
+			else if( zAction == 3 )
 			{ 
-				if(  face == 1 )
+				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mY = 90; }
-				else if( face == 6 )
+				else if( zFace == 6 )
 				{ mCubeRender.mDesiredSpin.mY = -90; }
 				else
 				{ mCubeRender.mDesiredSpin.mZ = -90; }
 			}
-			else if( action == 0 )
+			else if( zAction == 0 )
 			{ 
-				if(  face == 1 )
+				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mX = -90; }
-				else if( face == 6 )
+				else if( zFace == 6 )
 				{ mCubeRender.mDesiredSpin.mZ = -90; }
 				else
 				{ mCubeRender.mDesiredSpin.mX = -90; }
 			}
-			else if( action == 1 )
+			else if( zAction == 1 )
 			{ 
-				if(  face == 1 )
+				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mX = 90; }
-				else if( face == 6 )
+				else if( zFace == 6 )
 				{ mCubeRender.mDesiredSpin.mZ = 90; }
 				else
 				{ mCubeRender.mDesiredSpin.mX = 90; }
@@ -521,30 +511,30 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 		}
 		else
 		{
-			mCubeRender.mScreenTouchAction = action;
+			mCubeRender.mScreenTouchAction = zAction;
 			
 			//No position needs changing, this is spinning the body..
-			if( action == 5 )
+			if( zAction == 5 )
 			{
 				mCubeRender.mDesiredSpin.set(0,90,0);
 			}
-			else if( action == 4 )
+			else if( zAction == 4 )
 			{ 
 				mCubeRender.mDesiredSpin.set(0,-90,0);
 			}
-			else if( action == 6 )
+			else if( zAction == 6 )
 			{ 
 				mCubeRender.mDesiredSpin.set(-90,0,0);
 			}
-			else if( action == 7 )
+			else if( zAction == 7 )
 			{ 
 				mCubeRender.mDesiredSpin.set(90,0,0);
 			}
-			else if( action == 8 )
+			else if( zAction == 8 )
 			{
 				mCubeRender.mDesiredSpin.set(0,0,-90);
 			}
-			else if( action == 9 )
+			else if( zAction == 9 )
 			{
 				mCubeRender.mDesiredSpin.set(0,0,90);
 			}
@@ -688,7 +678,6 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 		}
 		else
 		{
-			AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		    
 			//Where is the current position..
 	    	int face = mCubeRender.mScreenTouchPosFace;
@@ -888,11 +877,6 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 		mShuffleTouch = true;
 		
 		boolean handled = false;
-	    	
-	    	// These locals are read but unused; the move helpers read the position themselves.
-	    	int face = mCubeRender.mScreenTouchPosFace;
-	    	int curx = mCubeRender.mScreenTouchPosFaceX;
-	    	int cury = mCubeRender.mScreenTouchPosFaceY;
 	    	
 	    	if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ) 
 	    	{

@@ -292,7 +292,7 @@ public class cube implements Parcelable {
 			// Copies the target's row or column index out of the reoriented source face, so the
 			// strips line up. With mRowCol true, x varies and y is fixed at mRow; with it false, x
 			// is fixed at mRow.
-			if(rcto.mRowCol==true){
+			if(rcto.mRowCol){
 				for(int x=0;x<mSize;x++){
 					int ftype = fromface.getPiece(x,rcto.mRow).getType();
 					toface.getPiece(x, rcto.mRow).setType(ftype);
