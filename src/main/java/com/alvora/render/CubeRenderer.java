@@ -342,10 +342,10 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         		mEndSpin.set(mTotalSpin.add(mDesiredSpin)); 
         		
         		// 0 if direct move
-        		if((mScreenTouchAction == 0) ||         		   
-        		   (mScreenTouchAction == 1) ||
-        		   (mScreenTouchAction == 2) ||
-        		   (mScreenTouchAction == 3) ){ 
+        		if((mScreenTouchAction == cube.CUBE_MOVE_UP) ||         		   
+        		   (mScreenTouchAction == cube.CUBE_MOVE_DOWN) ||
+        		   (mScreenTouchAction == cube.CUBE_MOVE_LEFT) ||
+        		   (mScreenTouchAction == cube.CUBE_MOVE_RIGHT) ){ 
         			
         			// The cube change runs off the render thread, so frames keep drawing while it
         			// works.
@@ -400,31 +400,31 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         					int trans 	  = 1;
         					
         					// Each branch calls cube.action once for every layer index 0 to
-        					// mCubeSize-1, so the whole cube turns; action 8 and 9 pass 6 as the
+        					// mCubeSize-1, so the whole cube turns; the two face 6 turns pass 6 as the
         					// face instead of 1.
-        					if(mScreenTouchAction == 5){
+        					if(mScreenTouchAction == cube.CUBE_ROTATE_RIGHT){
         						for(int i=0;i<mCubeSize;i++){
-            	        			mCube.action(trans, sx, i, 3,false);
+            	        			mCube.action(trans, sx, i, cube.CUBE_MOVE_RIGHT,false);
             	        		}
-        					}else if(mScreenTouchAction == 4){
+        					}else if(mScreenTouchAction == cube.CUBE_ROTATE_LEFT){
         						for(int i=0;i<mCubeSize;i++){
-            	        			mCube.action(trans, sx, i, 2,false);
+            	        			mCube.action(trans, sx, i, cube.CUBE_MOVE_LEFT,false);
             	        		}
-        					}else if(mScreenTouchAction == 6){
+        					}else if(mScreenTouchAction == cube.CUBE_ROTATE_1UP){
         						for(int i=0;i<mCubeSize;i++){
-            	        			mCube.action(trans, i, sy, 0,false);
+            	        			mCube.action(trans, i, sy, cube.CUBE_MOVE_UP,false);
             	        		}
-        					}else if(mScreenTouchAction == 7){
+        					}else if(mScreenTouchAction == cube.CUBE_ROTATE_1DOWN){
         						for(int i=0;i<mCubeSize;i++){
-            	        			mCube.action(trans, i, sy, 1,false);
+            	        			mCube.action(trans, i, sy, cube.CUBE_MOVE_DOWN,false);
             	        		}
-        					}else if(mScreenTouchAction == 8){
+        					}else if(mScreenTouchAction == cube.CUBE_ROTATE_6UP){
         						for(int i=0;i<mCubeSize;i++){
-            	        			mCube.action(6, i, sy, 0,false);
+            	        			mCube.action(6, i, sy, cube.CUBE_MOVE_UP,false);
             	        		}
-        					}else if(mScreenTouchAction == 9){
+        					}else if(mScreenTouchAction == cube.CUBE_ROTATE_6DOWN){
         						for(int i=0;i<mCubeSize;i++){
-            	        			mCube.action(6, i, sy, 1,false);
+            	        			mCube.action(6, i, sy, cube.CUBE_MOVE_DOWN,false);
             	        		}
         					}
     						

@@ -77,7 +77,7 @@ public class cubespin extends MyGLSurface implements Runnable{
     public void run() {
         
         // Set once per thread start; every move in every loop uses this duration.
-        mCubeRender.mSpinDuration=200;
+        mCubeRender.mSpinDuration=CubeRenderer.TIME_AUTOMOVE;
         
         
         try{
@@ -134,11 +134,11 @@ public class cubespin extends MyGLSurface implements Runnable{
                     // Each action is swapped with its partner (0 with 1, 2 with 3), which spins
                     // the same slice the other way; walking from the last move back to the first
                     // restores the cube.
-                    int newaction = 0;
-                    if(faceaction[i]==1)      newaction = 0;
-                    else if(faceaction[i]==0) newaction = 1;
-                    else if(faceaction[i]==2) newaction = 3;
-                    else if(faceaction[i]==3) newaction = 2;
+                    int newaction = cube.CUBE_MOVE_UP;
+                    if(faceaction[i]==cube.CUBE_MOVE_DOWN)      newaction = cube.CUBE_MOVE_UP;
+                    else if(faceaction[i]==cube.CUBE_MOVE_UP) newaction = cube.CUBE_MOVE_DOWN;
+                    else if(faceaction[i]==cube.CUBE_MOVE_LEFT) newaction = cube.CUBE_MOVE_RIGHT;
+                    else if(faceaction[i]==cube.CUBE_MOVE_RIGHT) newaction = cube.CUBE_MOVE_LEFT;
                     
                     doAction(facemove[i], xpmove[i], ypmove[i], newaction);
                     log("INVERT Action "+i+" "+facemove[i]+" "+xpmove[i]+" "+ypmove[i] +" "+newaction );
@@ -185,7 +185,7 @@ public class cubespin extends MyGLSurface implements Runnable{
         
         // Turning moves reuse the touch path, so the renderer works out the slice as if the user
         // had touched that square.
-        if(zAction==0 || zAction==1 || zAction==2 || zAction==3){
+        if(zAction==cube.CUBE_MOVE_UP || zAction==cube.CUBE_MOVE_DOWN || zAction==cube.CUBE_MOVE_LEFT || zAction==cube.CUBE_MOVE_RIGHT){
             mCubeRender.setScreenTouch(zFace, zRow, zCol,false);
             mCubeRender.mScreenTouchAction = zAction;
 
@@ -199,7 +199,7 @@ public class cubespin extends MyGLSurface implements Runnable{
             mCubeRender.mDesiredSpin.mZ=0;
 
             //Set the correct spin variable
-            if(zAction==2){
+            if(zAction==cube.CUBE_MOVE_LEFT){
                 // Faces 1 and 6 turn about different axes than the other faces, so each action has
                 // its own case for them.
                 if(zFace==1){
@@ -209,7 +209,7 @@ public class cubespin extends MyGLSurface implements Runnable{
                 }else{
                     mCubeRender.mDesiredSpin.mZ = 90;
                 }
-            }else if(zAction==3){
+            }else if(zAction==cube.CUBE_MOVE_RIGHT){
                 if(zFace==1){
                     mCubeRender.mDesiredSpin.mY = 90;
                 }else if(zFace==6){
@@ -217,7 +217,7 @@ public class cubespin extends MyGLSurface implements Runnable{
                 }else{
                     mCubeRender.mDesiredSpin.mZ = -90;
                 }
-            }else if(zAction==0){ 
+            }else if(zAction==cube.CUBE_MOVE_UP){ 
                 if(zFace==1){
                     mCubeRender.mDesiredSpin.mX = -90;
                 }else if(zFace==6){
@@ -225,7 +225,7 @@ public class cubespin extends MyGLSurface implements Runnable{
                 }else{
                     mCubeRender.mDesiredSpin.mX = -90;
                 }
-            }else if(zAction==1){
+            }else if(zAction==cube.CUBE_MOVE_DOWN){
                 if(zFace==1){
                     mCubeRender.mDesiredSpin.mX = 90;
                 }else if(zFace==6){
@@ -240,17 +240,17 @@ public class cubespin extends MyGLSurface implements Runnable{
         }else{
             //Otherwise - just spin!
             mCubeRender.mScreenTouchAction = zAction;
-            if(zAction==5){
+            if(zAction==cube.CUBE_ROTATE_RIGHT){
                 mCubeRender.mDesiredSpin.set(0, 90, 0);
-            }else if(zAction==4){
+            }else if(zAction==cube.CUBE_ROTATE_LEFT){
                 mCubeRender.mDesiredSpin.set(0, -90, 0);
-            }else if(zAction==6){
+            }else if(zAction==cube.CUBE_ROTATE_1UP){
                 mCubeRender.mDesiredSpin.set(-90, 0, 0);
-            }else if(zAction==7){
+            }else if(zAction==cube.CUBE_ROTATE_1DOWN){
                 mCubeRender.mDesiredSpin.set(90, 0, 0);
-            }else if(zAction==8){
+            }else if(zAction==cube.CUBE_ROTATE_6UP){
                 mCubeRender.mDesiredSpin.set(0, 0, -90);
-            }else if(zAction==9){
+            }else if(zAction==cube.CUBE_ROTATE_6DOWN){
                 mCubeRender.mDesiredSpin.set(0, 0, 90);
             }
 

@@ -62,7 +62,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 	
 	public int STATE_IDLE = 0;
 	public int STATE_ACTIVE = 1;
-	public int mState = 0;
+	public int mState = STATE_IDLE;
 	
 	public void log( String zString ){ Log.v("ExampleDev","SpinCube : " + zString); }
 	
@@ -154,7 +154,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 	}
 	
 	public void showLittleMessage( String zText )
-	{ showLittleMessage( zText,0); }
+	{ showLittleMessage( zText,Toast.LENGTH_SHORT); }
 	
 	public void showLittleMessage( String zText, int zDuration )
 	{
@@ -287,8 +287,8 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 			
 			int face = mCubeRender.mScreenTouchPosFace;
 			
-			// Stays 3 when the touched face is not 1, 4 or 6.
-			int action = 3;
+			// Stays CUBE_MOVE_RIGHT when the touched face is not 1, 4 or 6.
+			int action = cube.CUBE_MOVE_RIGHT;
 			
 			//Touch started off the cube.. spin the whole view
 			if( !mCubeRender.mScreenTouchPos )
@@ -299,27 +299,27 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 				if( leftright )
 				{
 					if( zXVel > 0 )
-					{ doAction(1,0,0,5); }
+					{ doAction(1,0,0,cube.CUBE_ROTATE_RIGHT); }
 					else
-					{ doAction(1,0,0,4); }
+					{ doAction(1,0,0,cube.CUBE_ROTATE_LEFT); }
 				}
 				else
 				{
 					// Vertical flicks off the cube rotate about a different axis on the left and
-					// right halves of the screen, hence actions 6/7 versus 8/9.
+					// right halves of the screen, hence the face 1 turns versus the face 6 turns.
 					if( mStartX < width )
 					{
 						if( zYVel > 0 )
-						{ doAction(1,0,0,6); }
+						{ doAction(1,0,0,cube.CUBE_ROTATE_1UP); }
 						else
-						{ doAction(1,0,0,7); }
+						{ doAction(1,0,0,cube.CUBE_ROTATE_1DOWN); }
 					}
 					else
 					{
 						if( zYVel > 0 )
-						{ doAction(1,0,0,9); }
+						{ doAction(1,0,0,cube.CUBE_ROTATE_6DOWN); }
 						else
-						{ doAction(1,0,0,8); }
+						{ doAction(1,0,0,cube.CUBE_ROTATE_6UP); }
 					}
 				}
 				
@@ -331,32 +331,32 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 			if( face == 1 )
 			{
 				if( leftright )
-				{ if( zXVel < 0 ){ action = 2; }else{ action = 3; } }
+				{ if( zXVel < 0 ){ action = cube.CUBE_MOVE_LEFT; }else{ action = cube.CUBE_MOVE_RIGHT; } }
 				else
-				{ if( zYVel < 0 ){ action = 1; }else{ action = 0; } }
+				{ if( zYVel < 0 ){ action = cube.CUBE_MOVE_DOWN; }else{ action = cube.CUBE_MOVE_UP; } }
 			}
 			else if( face == 6 )
 			{
 				if( leftright )
-				{ if( zXVel < 0 ){ action = 3; }else{ action = 2; } }
+				{ if( zXVel < 0 ){ action = cube.CUBE_MOVE_RIGHT; }else{ action = cube.CUBE_MOVE_LEFT; } }
 				else
-				{ if( zYVel < 0 ){ action = 0; }else{ action = 1; } }
+				{ if( zYVel < 0 ){ action = cube.CUBE_MOVE_UP; }else{ action = cube.CUBE_MOVE_DOWN; } }
 			}
 			else if( face == 4 )
 			{
 				if( zXVel < 0 )
 				{
 					if( zYVel < 0 )
-					{ action = 1; }
+					{ action = cube.CUBE_MOVE_DOWN; }
 					else
-					{ action = 2; }
+					{ action = cube.CUBE_MOVE_LEFT; }
 				}
 				else
 				{
 					if( zYVel < 0 )
-					{ action = 3; }
+					{ action = cube.CUBE_MOVE_RIGHT; }
 					else
-					{ action = 0; }
+					{ action = cube.CUBE_MOVE_UP; }
 				}
 			}
 			
@@ -402,7 +402,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
     			mState = STATE_ACTIVE;
     			
     			//Let's go faster..
-    			mCubeRender.mSpinDuration = 200;
+    			mCubeRender.mSpinDuration = CubeRenderer.TIME_AUTOMOVE;
     			
     			try
     			{ 
@@ -440,7 +440,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
     			
     			//Restart the timer and go back to normal speed
     			mCubeRender.mTimerStart = System.currentTimeMillis();
-				mCubeRender.mSpinDuration = 250;
+				mCubeRender.mSpinDuration = CubeRenderer.TIME_USERMOVE;
     			
     			mState = STATE_IDLE;
     		}
@@ -452,7 +452,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 	{
 		// Actions 0-3 turn a slice at the current face position; actions 4-9 rotate the whole view
 		// and need no position.
-		if( zAction == 0 || zAction == 1 || zAction == 2 || zAction == 3 )
+		if( zAction == cube.CUBE_MOVE_UP || zAction == cube.CUBE_MOVE_DOWN || zAction == cube.CUBE_MOVE_LEFT || zAction == cube.CUBE_MOVE_RIGHT )
 		{
 			mCubeRender.setScreenTouch(zFace, zX, zY);
 			
@@ -468,7 +468,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 			mCubeRender.mDesiredSpin.mY = 0;
 			mCubeRender.mDesiredSpin.mZ = 0;
 			
-			if( zAction == 2 )
+			if( zAction == cube.CUBE_MOVE_LEFT )
 			{
 				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mY = -90; }
@@ -477,7 +477,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 				else
 				{ mCubeRender.mDesiredSpin.mZ = 90; }
 			}
-			else if( zAction == 3 )
+			else if( zAction == cube.CUBE_MOVE_RIGHT )
 			{ 
 				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mY = 90; }
@@ -486,7 +486,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 				else
 				{ mCubeRender.mDesiredSpin.mZ = -90; }
 			}
-			else if( zAction == 0 )
+			else if( zAction == cube.CUBE_MOVE_UP )
 			{ 
 				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mX = -90; }
@@ -495,7 +495,7 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 				else
 				{ mCubeRender.mDesiredSpin.mX = -90; }
 			}
-			else if( zAction == 1 )
+			else if( zAction == cube.CUBE_MOVE_DOWN )
 			{ 
 				if(  zFace == 1 )
 				{ mCubeRender.mDesiredSpin.mX = 90; }
@@ -514,27 +514,27 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 			mCubeRender.mScreenTouchAction = zAction;
 			
 			//No position needs changing, this is spinning the body..
-			if( zAction == 5 )
+			if( zAction == cube.CUBE_ROTATE_RIGHT )
 			{
 				mCubeRender.mDesiredSpin.set(0,90,0);
 			}
-			else if( zAction == 4 )
+			else if( zAction == cube.CUBE_ROTATE_LEFT )
 			{ 
 				mCubeRender.mDesiredSpin.set(0,-90,0);
 			}
-			else if( zAction == 6 )
+			else if( zAction == cube.CUBE_ROTATE_1UP )
 			{ 
 				mCubeRender.mDesiredSpin.set(-90,0,0);
 			}
-			else if( zAction == 7 )
+			else if( zAction == cube.CUBE_ROTATE_1DOWN )
 			{ 
 				mCubeRender.mDesiredSpin.set(90,0,0);
 			}
-			else if( zAction == 8 )
+			else if( zAction == cube.CUBE_ROTATE_6UP )
 			{
 				mCubeRender.mDesiredSpin.set(0,0,-90);
 			}
-			else if( zAction == 9 )
+			else if( zAction == cube.CUBE_ROTATE_6DOWN )
 			{
 				mCubeRender.mDesiredSpin.set(0,0,90);
 			}
@@ -690,30 +690,30 @@ public class SpinCubeLite extends Activity implements View.OnTouchListener,Gestu
 		        	// Faces 1 and 4 use the opposite action numbers for the same screen direction
 		        	// as face 6, matching the mapping in onFling.
 		        	if( face != 1 && face != 4 )
-		        	{ doAction(face,facex,facey,1); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_DOWN); }
 		        	else
-		        	{ doAction(face,facex,facey,0); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_UP); }
 		        	ret = true;
 		        break;
 		        case MENU_DOWN:
 		        	if( face != 1 && face != 4 )
-		        	{ doAction(face,facex,facey,0); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_UP); }
 		        	else
-		        	{ doAction(face,facex,facey,1); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_DOWN); }
 		        	ret = true;
 		        break;
 		        case MENU_LEFT:
 		        	if( face != 1 && face != 4 )
-		        	{ doAction(face,facex,facey,3); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_RIGHT); }
 		        	else
-		        	{ doAction(face,facex,facey,2); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_LEFT); }
 		        	ret = true;
 		        break;
 		        case MENU_RIGHT:
 		        	if( face != 1 && face != 4 )
-		        	{ doAction(face,facex,facey,2); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_LEFT); }
 		        	else
-		        	{ doAction(face,facex,facey,3); }
+		        	{ doAction(face,facex,facey,cube.CUBE_MOVE_RIGHT); }
 		        	ret = true;
 		        break;
 		        default:

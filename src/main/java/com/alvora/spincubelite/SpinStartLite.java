@@ -164,7 +164,7 @@ public class SpinStartLite extends Activity implements View.OnClickListener {
 	    public boolean onCreateOptionsMenu(Menu menu) {
 	    	// Only the about item is added; onOptionsItemSelected also opens Help for the
 	    	// MENU_HELP id.
-	    	menu.add(0, MENU_ABOUTUS, 0, "About Us");
+	    	menu.add(Menu.NONE, MENU_ABOUTUS, Menu.NONE, "About Us");
 	    	return true;
 	    }
 	    
