@@ -282,11 +282,11 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 		mMessageText = zText;
 		log("MESSAGE : "+zText);
 		//Toasts need a looper, so show it from its own thread
-		Thread tt = new Thread(new Runnable(){
+		Thread thread = new Thread(new Runnable(){
 			public void run(){
 				Looper.prepare();
-				Toast tt = Toast.makeText(mContext, mMessageText, Toast.LENGTH_LONG);
-				tt.show();
+				Toast toast = Toast.makeText(mContext, mMessageText, Toast.LENGTH_LONG);
+				toast.show();
 				new Handler().postDelayed(new Runnable(){
 					public void run(){
 						Looper.myLooper().quit();
@@ -297,7 +297,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
 				
 			}
 		});
-		tt.start();
+		thread.start();
 	}
 	
     public void onDrawFrame(GL10 gl) {
@@ -349,13 +349,13 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         			
         			// The cube change runs off the render thread, so frames keep drawing while it
         			// works.
-        			Thread dd = new Thread(new Runnable(){
+        			Thread thread = new Thread(new Runnable(){
     					public void run(){
 	        				//A single move..
 	        				mCube.action(mScreenTouchPosFace, mScreenTouchPosFaceX, mScreenTouchPosFaceY, mScreenTouchAction);	        			
     					}
     				});
-        			dd.start();
+        			thread.start();
         				        			
         			// Faces 1 to 6: whole faces go to one square set, and faces that are only
         			// partly affected are split by row or column between the fixed set and the
@@ -385,7 +385,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
         			
         		}else{
         			//Rotate the whole cube, one layer at a time..
-                	Thread d = new Thread(new Runnable(){
+                	Thread thread = new Thread(new Runnable(){
     					// mActionState marks this worker as busy; the end-of-spin code polls it
     					// before reading the cube.
     					public void run(){
@@ -433,7 +433,7 @@ public class CubeRenderer implements MyGLSurface.Renderer {
     					}
     				});
         			
-        			d.start();
+        			thread.start();
         			// In a whole-cube turn every face moves, so the fixed set hides all faces and
         			// the turning set shows them all.
         			for(int i=1;i<7;i++){

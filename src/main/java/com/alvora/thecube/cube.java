@@ -159,14 +159,14 @@ public class cube implements Parcelable {
 	public boolean checkSolved(){
 		// Solved means every face is a single colour, whatever that colour is; the scan stops at
 		// the first face that is not.
-		boolean a=true;
+		boolean solved=true;
 		for(int i=1;i<7;i++){
 			if(!mFaces[i].checkFace()){
-				a=false;
+				solved=false;
 				break;
 			}
 		}
-		return a;
+		return solved;
 	}
 	
 	public void reset(){

@@ -68,7 +68,7 @@ public class plane {
             return -1;			//NO intersection
         }
 
-        // This is the distance to P1 along the normal, divided at line 557 by how fast the line
+        // This is the distance to P1 along the normal, divided by how fast the line
         // closes on the plane.
         float top = norm.dotproduct(planepoint.subtract(zLine.mStart));
 
